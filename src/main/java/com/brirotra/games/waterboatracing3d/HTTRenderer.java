@@ -133,11 +133,11 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 				mTex_Logo = addPlan("logo", "logo.png");	
 				getCurrentScene().addChild(mTex_Logo);			
 			}
-			M.GameScreen = 0;
+			GameUtils.GameScreen = 0;
 			root.Counter = 0;
 			// Limits rendering to 40 frames per second.
 			setFrameRate(40);	
-			M.loadSound(mContext);
+			GameUtils.loadSound(mContext);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -351,14 +351,14 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		mBoat.Set(0, 6, 0, 0.379f);		
 		// Only the first three opponents are placed, 4.5 units apart across the track and a random
 		// 4 to 6 units further ahead each; the rest keep the state ResetOpp gave them.
-		for (int i = 0; i < 3; i++)	mOppBoat[i].Set((-4.50f) + (i*4.50f), 35+(i*M.randomRangeInt(4, 7)), 1.0f, .379f);	
+		for (int i = 0; i < 3; i++)	mOppBoat[i].Set((-4.50f) + (i*4.50f), 35+(i*GameUtils.randomRangeInt(4, 7)), 1.0f, .379f);	
 		for (int i = 0; i < mTube.length; i++) mTube[i].Set(0, (3.690f)+(i*21.590f), 9, .210f);
 
 		for (int i = 0; i < mCoin.length; i++)
 		{			
 			// Gives a random whole number between -69 and 69; with the 0.055 factor below, each
 			// coin lands within about 3.8 units of the centre.
-			int t = (M.mRand.nextBoolean() ? M.mRand.nextInt() % 70 : -M.mRand.nextInt() % 70);
+			int t = (GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 70 : -GameUtils.mRand.nextInt() % 70);
 			mCoin[i].Set(t*.055f, 50+(i*6), 0.290f, 0.210f);
 		}
 
@@ -384,7 +384,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	{
 		// Attempts between 2 and 5 spawns when randomRangeInt takes an exclusive upper bound; an
 		// attempt does nothing if no opponent is free.
-		int t = 2 + M.randomRangeInt(0, 3);
+		int t = 2 + GameUtils.randomRangeInt(0, 3);
 		for (int i = 0; i < t; i++) 
 		{
 			CreateNew();
@@ -402,19 +402,19 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			if ( mOppBoat[i].y < 3.0f)
 			{								
 				// Random sideways offset of up to about 4.3 units either side of the centre.
-				mOppBoat[i].Set((float)(0.055f*(M.mRand.nextBoolean() ? M.mRand.nextInt() % 80 : -M.mRand.nextInt() % 80)), FindBig()+(float)M.randomRangeInt(4, 7), 1, 0.379f);
+				mOppBoat[i].Set((float)(0.055f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 80 : -GameUtils.mRand.nextInt() % 80)), FindBig()+(float)GameUtils.randomRangeInt(4, 7), 1, 0.379f);
 
 				mStoneCnt++;mFishCnt++;mBannerCnt++;
 
 				if ((mStoneCnt > 10) && (mStone.x == 100) && (mStone.y == 100)) 
 				{
-					mStone.Set((float)(0.05f*(M.mRand.nextBoolean() ? M.mRand.nextInt() % 40 : -M.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 0.690f, 0.140f);					
+					mStone.Set((float)(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 0.690f, 0.140f);					
 					mStoneCnt = 0;
 				}
 
 				if ((mFishCnt > 15) && (mFish.x == 100) && (mFish.y == 100)) 
 				{
-					mFish.Set((float)(0.05f*(M.mRand.nextBoolean() ? M.mRand.nextInt() % 40 : -M.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 1.590f, 0.140f);
+					mFish.Set((float)(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 1.590f, 0.140f);
 					mFishCnt = 0;
 				}
 
@@ -455,7 +455,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			mPaint.setColor(-5);
 			mPaint.setTextSize(24);
 		}
-		if (M.GameScreen == 2) 
+		if (GameUtils.GameScreen == 2) 
 		{
 			mPaint.setTextSize(16);
 		}

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import rajawali.RajawaliActivity;
 
 /**
- * Game activity hosting the HTTRenderer scene; back key, pause and restart drive M.GameScreen and
+ * Game activity hosting the HTTRenderer scene; back key, pause and restart drive GameUtils.GameScreen and
  * persist game state to the "X" preferences file.
  */
 public class Start extends RajawaliActivity {
@@ -82,9 +82,9 @@ public class Start extends RajawaliActivity {
 								// The screen and counter are reset after finish() because finish()
 								// only schedules teardown, and these statics outlive the activity.
 								finish();
-								M.GameScreen = 0;
+								GameUtils.GameScreen = 0;
 								mGR.root.Counter = 0;
-								M.StopSound();
+								GameUtils.StopSound();
 							}
 						}).show();
 
@@ -107,9 +107,9 @@ public class Start extends RajawaliActivity {
 		WindowManager wm;
 		wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
 		// The screen size is read from the display before the renderer is created, so the renderer
-		// can read it from M.
-		M.ScreenWidth = wm.getDefaultDisplay().getWidth();
-		M.ScreenHieght = wm.getDefaultDisplay().getHeight();
+		// can read it from GameUtils.
+		GameUtils.ScreenWidth = wm.getDefaultDisplay().getWidth();
+		GameUtils.ScreenHieght = wm.getDefaultDisplay().getHeight();
 
 		// Stored in a static field, so it keeps this activity reachable until it is overwritten.
 		mContext = this;
@@ -175,15 +175,15 @@ public class Start extends RajawaliActivity {
 		Log.d("----------------=>  " + keyCode, "   -----------    ");
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			switch (M.GameScreen) {
+			switch (GameUtils.GameScreen) {
 			case 1:
 				Exit();
 				break;
 			case 2:
 
 				mGR.root.ResetLookAt();
-				M.StopSound();
-				M.GameScreen = 3;
+				GameUtils.StopSound();
+				GameUtils.GameScreen = 3;
 
 				mGR.setVisible(false);
 
@@ -193,18 +193,18 @@ public class Start extends RajawaliActivity {
 				mGR.setVisible(false);
 				mGR.root.ResetLookAt();
 				mGR.root.ResetCamera();
-				M.GameScreen = 1;
+				GameUtils.GameScreen = 1;
 
 				break;
 			case 6:
 				mGR.setVisible(false);
-				M.GameScreen = 1;
+				GameUtils.GameScreen = 1;
 
 				break;
 			case 7:
 			case 8:
 				mGR.setVisible(false);
-				M.GameScreen = 1;
+				GameUtils.GameScreen = 1;
 
 				break;
 			// Screens 0, 5 and any other value ignore back.
@@ -233,7 +233,7 @@ public class Start extends RajawaliActivity {
 		// count from zero.
 		mGR.resumeCounter = 0;
 		super.onPause();
-		M.StopSound();
+		GameUtils.StopSound();
 		pause();
 		System.gc();
 	}
@@ -271,17 +271,17 @@ public class Start extends RajawaliActivity {
 	 */
 	void pause() {
 		// A running race (screen 2) is saved as screen 3, so a resumed game never starts mid-race.
-		if (M.GameScreen == 2)
-			M.GameScreen = 3;
+		if (GameUtils.GameScreen == 2)
+			GameUtils.GameScreen = 3;
 
-		M.StopSound();
+		GameUtils.StopSound();
 
 		SharedPreferences sp = getSharedPreferences("X",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEditor = sp.edit();
-		spEditor.putInt("GameScreen", M.GameScreen);
-		spEditor.putBoolean("setValue", M.setValue);
-		spEditor.putBoolean("SetBG", M.SetBG);
+		spEditor.putInt("GameScreen", GameUtils.GameScreen);
+		spEditor.putBoolean("setValue", GameUtils.setValue);
+		spEditor.putBoolean("SetBG", GameUtils.SetBG);
 		spEditor.putBoolean("isSignSucc", isSignSucc);
 		spEditor.putBoolean("isChildAdd", mGR.isChildAdd);
 		spEditor.putBoolean("is2dLoad", mGR.is2dLoad);
@@ -417,9 +417,9 @@ public class Start extends RajawaliActivity {
 		SharedPreferences sp = this.getSharedPreferences("X",
 				Context.MODE_PRIVATE);
 
-		M.setValue = sp.getBoolean("setValue", M.setValue);
-		M.GameScreen = sp.getInt("GameScreen", M.GameScreen);
-		M.SetBG = sp.getBoolean("SetBG", M.SetBG);
+		GameUtils.setValue = sp.getBoolean("setValue", GameUtils.setValue);
+		GameUtils.GameScreen = sp.getInt("GameScreen", GameUtils.GameScreen);
+		GameUtils.SetBG = sp.getBoolean("SetBG", GameUtils.SetBG);
 		isSignSucc = sp.getBoolean("isSignSucc", isSignSucc);
 		mGR.is2dLoad = sp.getBoolean("is2dLoad", mGR.is2dLoad);
 		mGR.is3dLoad = sp.getBoolean("is3dLoad", mGR.is3dLoad);
@@ -552,7 +552,7 @@ public class Start extends RajawaliActivity {
 						+ mGR.getCurrentCamera().getRotX()
 						+ "             "
 
-						+ M.GameScreen);
+						+ GameUtils.GameScreen);
 	}
 
 }

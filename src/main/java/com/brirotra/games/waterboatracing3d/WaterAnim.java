@@ -96,10 +96,10 @@ public class WaterAnim {
 		y = y1;
 		z = z1;
 		z = 2;
-		float val = M.mRand.nextInt(10) + 1;
-		vx = (M.mRand.nextBoolean() ? -0.008f : 0.008f) * val;
+		float val = GameUtils.mRand.nextInt(10) + 1;
+		vx = (GameUtils.mRand.nextBoolean() ? -0.008f : 0.008f) * val;
 
-		vz = 0.01f * (M.mRand.nextInt(10) + 2);
+		vz = 0.01f * (GameUtils.mRand.nextInt(10) + 2);
 		Cnt = 0;
 	}
 
