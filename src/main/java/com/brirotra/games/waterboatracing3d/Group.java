@@ -1,5 +1,6 @@
 package com.brirotra.games.waterboatracing3d;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -976,7 +977,11 @@ public class Group
 	{
 	    // open this app's store page
 	      String packageName = getClass().getPackage().getName();
-	      Start.mContext.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+packageName)));
+	      try {
+	    	  Start.mContext.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+packageName)));
+	      } catch (ActivityNotFoundException e) {
+	    	  e.printStackTrace();
+	      }
 	}
 	
 }

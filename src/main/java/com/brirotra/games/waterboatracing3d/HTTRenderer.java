@@ -18,6 +18,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.InputStream;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import rajawali.Object3D;
@@ -208,7 +210,6 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		getCurrentScene().addChild(mTex_Google);
 		getCurrentScene().addChild(mTex_Twiter);
 		getCurrentScene().addChild(mTex_Box);
-		getCurrentScene().addChild(mTex_gameoverpause);
 		getCurrentScene().addChild(mTex_GoverTxt);
 		getCurrentScene().addChild(mTex_PauseTxt);
 		getCurrentScene().addChild(mTex_Retry);
@@ -305,9 +306,9 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	Bitmap LoadImgfromAsset(String path) 
 	{
 		Bitmap bitmap = null; 
-		try 
+		try (InputStream in = mContext.getAssets().open(path))
 		{
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(path));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) 
 		{
 			System.out.println("["+path+"]   !!!!!!!!!!!!!!!!!!!!!~~~~~~~~~~~~~!!!!!!!!!!!!!!!!!!!!!!!!!"+e.getMessage());	
@@ -325,7 +326,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		// Restores the spawn timing values to the same starting numbers the fields are declared
 		// with.
 		mNoCrossCar = 0;mCountDown = 0;root.Counter = 0;mGenTime = 150; mGenSpeed = 3; mGenDelay = 60;
-		mCoinCnt =0; mFishCnt=0; mStoneCnt=0; mCrashCnt=0; mOppGenCnt = 0;
+		mCoinCnt =0; mBannerCnt=0; mFishCnt=0; mStoneCnt=0; mCrashCnt=0; mOppGenCnt = 0;
 
 		for (int i = 0; i < mOppBoat.length; i++)	mOppBoat[i].ResetOpp();
 
@@ -447,7 +448,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	// at once on the calling thread, so the plane may show the previous count for a frame. Text is
 	// drawn at 16 pixels when GameScreen is 2 and at 24 otherwise.
 	public void DrawFont(float x,float y, float z, boolean isAddZ) 
-	{new Thread(new Runnable() {public void run() { 
+	{new Thread(new Runnable() {public void run() {synchronized (mFontBitmap) {
 		if(mCanvas==null)
 		{
 			mCanvas = new Canvas(mFontBitmap);
@@ -467,7 +468,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		mCanvas.drawText(String.valueOf(mCoinCnt),22,22, mPaint);   
 		mFontTexture.setBitmap(mFontBitmap);
 		mTextureManager.replaceTexture(mFontTexture);
-		}
+		}}
 		}).start();		
 		mFontPlane.setColor(new Vector3(1, 1, 1));
 		root.DrawTexture(mFontPlane, x, y, z, isAddZ);
@@ -477,7 +478,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	// Like DrawFont, the text bitmap is refreshed on a separate thread while the plane is
 	// positioned immediately. Text is centred horizontally at x 65 in the 128-pixel bitmap.
 	public void DrawBigFont(final String txt, float x,float y, float z,boolean isAddZ) 
-	{new Thread(new Runnable() {public void run() { 
+	{new Thread(new Runnable() {public void run() {synchronized (mBigFontBitmap) {
 		if(mBigFontCanvas==null)
 		{
 			mBigFontCanvas = new Canvas(mBigFontBitmap);
@@ -490,7 +491,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		mBigFontCanvas.drawText(txt,65,83,mBigFontPaint);
 		mBigFontCanvas.setBitmap(mBigFontBitmap);
 		mTextureManager.replaceTexture(mBigFontTexture);
-		}
+		}}
 		}).start();		
 		mBigFontPlane.setColor(new Vector3(1, 1, 1));
 		root.DrawTexture(mBigFontPlane, x, y, z, isAddZ);

@@ -1,6 +1,7 @@
 package com.brirotra.games.waterboatracing3d;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,7 +65,11 @@ public class Start extends RajawaliActivity {
 										.parse("market://details?id="
 												+ getClass().getPackage()
 														.getName()));
-								startActivity(intent);
+								try {
+									startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						})
 				.setNeutralButton("No",

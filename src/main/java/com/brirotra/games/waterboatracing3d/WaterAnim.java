@@ -58,7 +58,7 @@ public class WaterAnim {
 			mImgeCnt++;
 			// Wraps the frame index: with 5 frames, 4 goes back to 0.
 			mImgeCnt %= mImgOppAni.length;
-			mImgOppAni[mImgeCnt].setVisible(true);
+			mImgOppAni[mImgeCnt].setVisible(Isvisible);
 		}
 	}
 

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import rajawali.primitives.Plane;
+
 /** One test a job, through Start as the program joins it. */
 public class StartTest extends GameHarness {
 
@@ -50,8 +52,13 @@ public class StartTest extends GameHarness {
 		assertEquals(GameUtils.GAMECOUNTDOWN, GameUtils.GameScreen);
 		frames(10);
 		assertTrue(sounds().wasResourcePlayed(R.drawable.count));
+		for (int f = 0; f < 2; f++) {
+			frames(1);
+			for (WaterAnim splash : mGR.mOppWaterAni)
+				for (Plane frame : splash.mImgOppAni) assertFalse(frame.isVisible());
+		}
 		assertFalse(sounds().wasResourcePlayed(R.drawable.bg));
-		frames(65);
+		frames(63);
 		assertEquals(GameUtils.GAMEPLAY, GameUtils.GameScreen);
 		assertEquals(-1, sounds().getResourcePlaybacks(R.drawable.bg).get(0).loop);
 		assertEquals(-1, sounds().getResourcePlaybacks(R.drawable.boat).get(0).loop);
