@@ -135,7 +135,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 				mTex_Logo = addPlan("logo", "logo.png");	
 				getCurrentScene().addChild(mTex_Logo);			
 			}
-			GameUtils.GameScreen = 0;
+			GameUtils.GameScreen = GameUtils.GAMELOGO;
 			root.Counter = 0;
 			// Limits rendering to 40 frames per second.
 			setFrameRate(40);	
@@ -446,7 +446,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 
 	// The digits are rendered to the bitmap on a new background thread while the plane is placed
 	// at once on the calling thread, so the plane may show the previous count for a frame. Text is
-	// drawn at 16 pixels when GameScreen is 2 and at 24 otherwise.
+	// drawn at 16 pixels during play and at 24 otherwise.
 	public void DrawFont(float x,float y, float z, boolean isAddZ) 
 	{new Thread(new Runnable() {public void run() {synchronized (mFontBitmap) {
 		if(mCanvas==null)
@@ -456,7 +456,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			mPaint.setColor(-5);
 			mPaint.setTextSize(24);
 		}
-		if (GameUtils.GameScreen == 2) 
+		if (GameUtils.GameScreen == GameUtils.GAMEPLAY) 
 		{
 			mPaint.setTextSize(16);
 		}

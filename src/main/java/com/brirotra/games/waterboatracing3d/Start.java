@@ -87,7 +87,7 @@ public class Start extends RajawaliActivity {
 								// The screen and counter are reset after finish() because finish()
 								// only schedules teardown, and these statics outlive the activity.
 								finish();
-								GameUtils.GameScreen = 0;
+								GameUtils.GameScreen = GameUtils.GAMELOGO;
 								mGR.root.Counter = 0;
 								GameUtils.StopSound();
 							}
@@ -173,7 +173,7 @@ public class Start extends RajawaliActivity {
 
 	/**
 	 * Handles the back key by moving between screen states. The key is always consumed here
-	 * (returns false) so the default finish never runs; screen 1 asks for confirmation first.
+	 * (returns false) so the default finish never runs; the menu asks for confirmation first.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -181,38 +181,38 @@ public class Start extends RajawaliActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			switch (GameUtils.GameScreen) {
-			case 1:
+			case GameUtils.GAMEMENU:
 				Exit();
 				break;
-			case 2:
+			case GameUtils.GAMEPLAY:
 
 				mGR.root.ResetLookAt();
 				GameUtils.StopSound();
-				GameUtils.GameScreen = 3;
+				GameUtils.GameScreen = GameUtils.GAMEPAUSE;
 
 				mGR.setVisible(false);
 
 				break;
-			case 3:
-			case 4:
+			case GameUtils.GAMEPAUSE:
+			case GameUtils.GAMEOVER:
 				mGR.setVisible(false);
 				mGR.root.ResetLookAt();
 				mGR.root.ResetCamera();
-				GameUtils.GameScreen = 1;
+				GameUtils.GameScreen = GameUtils.GAMEMENU;
 
 				break;
-			case 6:
+			case GameUtils.GAMEACHI:
 				mGR.setVisible(false);
-				GameUtils.GameScreen = 1;
+				GameUtils.GameScreen = GameUtils.GAMEMENU;
 
 				break;
-			case 7:
-			case 8:
+			case GameUtils.GAMEHELP:
+			case GameUtils.GAMEABOUT:
 				mGR.setVisible(false);
-				GameUtils.GameScreen = 1;
+				GameUtils.GameScreen = GameUtils.GAMEMENU;
 
 				break;
-			// Screens 0, 5 and any other value ignore back.
+			// The logo, the countdown and any other screen ignore back.
 			default:
 				break;
 
@@ -275,9 +275,9 @@ public class Start extends RajawaliActivity {
 	 * read in resume(), including the lowercase "mStonez".
 	 */
 	void pause() {
-		// A running race (screen 2) is saved as screen 3, so a resumed game never starts mid-race.
-		if (GameUtils.GameScreen == 2)
-			GameUtils.GameScreen = 3;
+		// A running race is saved as paused, so a resumed game never starts mid-race.
+		if (GameUtils.GameScreen == GameUtils.GAMEPLAY)
+			GameUtils.GameScreen = GameUtils.GAMEPAUSE;
 
 		GameUtils.StopSound();
 
