@@ -17,12 +17,12 @@ public class GameUtils
 	static final int GAMELOGO = 0, GAMEMENU = 1, GAMEPLAY = 2, GAMEPAUSE = 3, GAMEOVER = 4,
 			GAMECOUNTDOWN = 5, GAMEACHI = 6, GAMEHELP = 7, GAMEABOUT = 8;
 	static int GameScreen = GAMELOGO;
-	static int ScreenWidth, ScreenHieght;
+	static int ScreenWidth, ScreenHeight;
 	// setValue switches the sound effects; SetBG switches the music and the boat sound.
 	static boolean setValue = true, SetBG = true;
 	static Random mRand = new Random();
 	// Keys that Group.Handle sets from touches near the corners and sides; 0 means no key.
-	static final int TOPLEFT = 1, TOPRIGHT = 2, BOTTOMLEFT = 3, BOTTOMRIGHT = 4, LFET = 5, RIGHT = 6;
+	static final int TOPLEFT = 1, TOPRIGHT = 2, BOTTOMLEFT = 3, BOTTOMRIGHT = 4, LEFT = 5, RIGHT = 6;
 
 	static SoundPool mSoundPool;
 	static SparseIntArray mSoundIds = new SparseIntArray();

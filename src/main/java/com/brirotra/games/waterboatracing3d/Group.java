@@ -591,16 +591,16 @@ public class Group
 		if(me.getX() > GameUtils.ScreenWidth - 170 && me.getY() < 170){
 			_keyCode = GameUtils.TOPRIGHT;
 		}
-		if(me.getX() < 170 && me.getY() > GameUtils.ScreenHieght - 170){
+		if(me.getX() < 170 && me.getY() > GameUtils.ScreenHeight - 170){
 			_keyCode = GameUtils.BOTTOMLEFT;
 		}
-		if(me.getX() > GameUtils.ScreenWidth - 170 && me.getY() > GameUtils.ScreenHieght - 170){
+		if(me.getX() > GameUtils.ScreenWidth - 170 && me.getY() > GameUtils.ScreenHeight - 170){
 			_keyCode = GameUtils.BOTTOMRIGHT;
 		}
-		if(me.getX() < 170 && me.getY() > (GameUtils.ScreenHieght - 340) / 2 && me.getY() < (GameUtils.ScreenHieght +170)/ 2){
-			_keyCode = GameUtils.LFET;
+		if(me.getX() < 170 && me.getY() > (GameUtils.ScreenHeight - 340) / 2 && me.getY() < (GameUtils.ScreenHeight +170)/ 2){
+			_keyCode = GameUtils.LEFT;
 		}
-		if(me.getX() > GameUtils.ScreenWidth - 170 && me.getY() > (GameUtils.ScreenHieght - 340) / 2 && me.getY() < (GameUtils.ScreenHieght + 170 )/ 2){
+		if(me.getX() > GameUtils.ScreenWidth - 170 && me.getY() > (GameUtils.ScreenHeight - 340) / 2 && me.getY() < (GameUtils.ScreenHeight + 170 )/ 2){
 			_keyCode = GameUtils.RIGHT;
 		}
 		
@@ -859,7 +859,7 @@ public class Group
 	int YPos(float a) 
 	{
 		// Y is flipped: +1 maps to the top row 0.
-		return (int) ((1-a)*(GameUtils.ScreenHieght/2));
+		return (int) ((1-a)*(GameUtils.ScreenHeight/2));
 	}
 	
 	//--------------------------------------touch
@@ -912,7 +912,7 @@ public class Group
 	float screen2worldY(float y) 
 	{
 	    // Negated so the top of the screen is +1.
-	    return -2.0f * (y/GameUtils.ScreenHieght - 0.5f);
+	    return -2.0f * (y/GameUtils.ScreenHeight - 0.5f);
 	}
 	
 	public void setting() 
@@ -932,7 +932,7 @@ public class Group
 		case GameUtils.BOTTOMRIGHT:
 			sx+=0.01f;
 			break;
-		case GameUtils.LFET:
+		case GameUtils.LEFT:
 			sz-=0.01f;
 			break;
 		case GameUtils.RIGHT:

@@ -298,7 +298,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 
 		private void showAds()
 		{
-			mStart.loadAdInterstital();
+			mStart.loadAdInterstitial();
 		}
 	}
 

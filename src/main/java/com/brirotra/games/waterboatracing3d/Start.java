@@ -114,7 +114,7 @@ public class Start extends RajawaliActivity {
 		// The screen size is read from the display before the renderer is created, so the renderer
 		// can read it from GameUtils.
 		GameUtils.ScreenWidth = wm.getDefaultDisplay().getWidth();
-		GameUtils.ScreenHieght = wm.getDefaultDisplay().getHeight();
+		GameUtils.ScreenHeight = wm.getDefaultDisplay().getHeight();
 
 		// Stored in a static field, so it keeps this activity reachable until it is overwritten.
 		mContext = this;
@@ -139,7 +139,7 @@ public class Start extends RajawaliActivity {
 	 * Builds a request that marks the emulator as a test device and starts loading. When the load
 	 * completes, the ad is shown at once.
 	 */
-	public void loadAdInterstital() {
+	public void loadAdInterstitial() {
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

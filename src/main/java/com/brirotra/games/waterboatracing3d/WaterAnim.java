@@ -14,7 +14,7 @@ public class WaterAnim {
 	float z;
 	float sx;
 	float sy;
-	int mImgeCnt = 0;
+	int mImgCnt = 0;
 	Plane[] mImgOppAni = new Plane[5];
 	float vx;
 	float vz;
@@ -49,16 +49,16 @@ public class WaterAnim {
 	void DrawOppAni(boolean Isvisible) {
 		Cnt++;
 
-		if (mImgOppAni[mImgeCnt].getY() < -17)
+		if (mImgOppAni[mImgCnt].getY() < -17)
 			Isvisible = false;
-		mImgOppAni[mImgeCnt].setVisible(Isvisible ? mImgOppAni[mImgeCnt]
+		mImgOppAni[mImgCnt].setVisible(Isvisible ? mImgOppAni[mImgCnt]
 				.isVisible() : false);
 		if (Cnt % 2 == 1) {
-			mImgOppAni[mImgeCnt].setVisible(false);
-			mImgeCnt++;
+			mImgOppAni[mImgCnt].setVisible(false);
+			mImgCnt++;
 			// Wraps the frame index: with 5 frames, 4 goes back to 0.
-			mImgeCnt %= mImgOppAni.length;
-			mImgOppAni[mImgeCnt].setVisible(Isvisible);
+			mImgCnt %= mImgOppAni.length;
+			mImgOppAni[mImgCnt].setVisible(Isvisible);
 		}
 	}
 

@@ -64,7 +64,7 @@ public abstract class GameHarness {
 
 	/** Touches and lifts at world (wx, wy), mapped to the display's pixels. */
 	void tap(float wx, float wy) {
-		float x = (wx + 1) / 2 * GameUtils.ScreenWidth, y = (1 - wy) / 2 * GameUtils.ScreenHieght;
+		float x = (wx + 1) / 2 * GameUtils.ScreenWidth, y = (1 - wy) / 2 * GameUtils.ScreenHeight;
 		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
