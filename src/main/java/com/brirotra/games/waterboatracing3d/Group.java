@@ -228,7 +228,7 @@ public class Group
 	{
 		DrawTextureS(mGR.mTex_Splash,0f,0f,0f,0.739f,0.839f,0f,t);
 		DrawTexture(mGR.mTex_StartGame,1.889f,1.300f,0,t);
-		DrawTexture(mGR.mTex_soundon_off,1.889f,0.780f,0,t);
+		DrawTexture(mGR.mTex_RateUs,1.889f,0.780f,0,t);
 		DrawTexture(mGR.mTex_help,1.889f,0.250f,0,t);
 		DrawTexture(mGR.mTex_about,1.889f,-0.280f,0,t);
 		DrawTexture(mGR.mTex_more,1.889f,-0.800f,0,t);
@@ -476,7 +476,7 @@ public class Group
 			// An opponent counts as passed while its y is in (1.6, 2); at 0.5*mSpd per frame it
 			// may fall in this band on more than one frame, and each frame counts.
 			if(mGR.mOppBoat[i].y< 2 && mGR.mOppBoat[i].y >1.6f){
-				mGR.mNoCrossCar++;
+				mGR.mNoCrossBoat++;
 			}
 		}
 		
@@ -802,7 +802,7 @@ public class Group
 	void SetOppWaterAni(int z, float x, float y, float s) 
 	{
 		z = z % mGR.mOppWaterAni.length;
-		mGR.mOppWaterAni[z].Set2(x, y - 3f, s, 4f,4.5f);
+		mGR.mOppWaterAni[z].SetOppAni(x, y - 3f, s, 4f,4.5f);
 	}
 	
 	void SetWaterAni() 
@@ -831,7 +831,7 @@ public class Group
 	void UpdateAchie() 
 	{
 		// The first three entries are coin targets against mTotalCoin, the last two are targets
-		// for passed opponents against mNoCrossCar. The index matches the isAchieve slot and
+		// for passed opponents against mNoCrossBoat. The index matches the isAchieve slot and
 		// Achieve string.
 		int data[] = {50,100,250,100,250}; 
 		for (int i = 0; i < data.length; i++) 
@@ -842,7 +842,7 @@ public class Group
 					mGR.isAchieve[i] = true;
 				}
 			}else{
-				if (mGR.mNoCrossCar >= data[i] && !mGR.isAchieve[i]) 
+				if (mGR.mNoCrossBoat >= data[i] && !mGR.isAchieve[i]) 
 				{
 					mGR.isAchieve[i] = true;
 				}

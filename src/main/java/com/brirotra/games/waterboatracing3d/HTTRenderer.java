@@ -52,7 +52,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	AlphaMapTexture mBigFontTexture;	Plane mBigFontPlane;Bitmap mBigFontBitmap;Canvas mBigFontCanvas;Paint  mBigFontPaint;
 	
 	Plane mTex_Sky, mTex_BackBg, mTex_Logo, mTex_Splash, mTex_hscorebg, mTex_gameoverpause, mTex_SocialBtn, mTex_SideBox, mTex_ScoreTxt, mTex_Play, mTex_AChieve, mTex_AbtUs, mTex_Help, mTex_Board;
-	Plane mTex_scorebt, mTex_soundon_off,mTex_help, mTex_about, mTex_more, mTex_StartGame, mTex_Setting, mTex_AbtIcn;
+	Plane mTex_scorebt, mTex_RateUs,mTex_help, mTex_about, mTex_more, mTex_StartGame, mTex_Setting, mTex_AbtIcn;
 	Plane mTex_Icn[], mTex_IcnSel, mTex_Google, mTex_Twiter,mTex_FaceBook, mTex_Music[], mTex_H2P, mTex_Sound[], mTex_SoundIcn[];
 	Plane mTex_Leader, mTex_BackIcn, mTex_Box, mTex_GoverTxt, mTex_PauseTxt,mTex_Retry, mTex_Menu, mTex_ScoreBox, mTex_ScoreBox1;
 	Plane mTex_DeSel[], mTex_SelBtn;
@@ -186,7 +186,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		getCurrentScene().addChild(mTex_SelBtn);
 		getCurrentScene().addChild(mTex_StartGame);
 		getCurrentScene().addChild(mTex_scorebt);
-		getCurrentScene().addChild(mTex_soundon_off);
+		getCurrentScene().addChild(mTex_RateUs);
 		getCurrentScene().addChild(mTex_help);
 		getCurrentScene().addChild(mTex_about);
 		getCurrentScene().addChild(mTex_more);
@@ -240,7 +240,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		mTex_SelBtn.setVisible(isVisible);
 		for (int i = 0; i < mTex_DeSel.length; i++) mTex_DeSel[i].setVisible(isVisible);		
 		mTex_StartGame.setVisible(isVisible);
-		mTex_scorebt.setVisible(isVisible);mTex_soundon_off.setVisible(isVisible);mTex_help.setVisible(isVisible);
+		mTex_scorebt.setVisible(isVisible);mTex_RateUs.setVisible(isVisible);mTex_help.setVisible(isVisible);
 		mTex_about.setVisible(isVisible);mTex_more.setVisible(isVisible);mTex_Setting.setVisible(isVisible);
 		mTex_AbtIcn.setVisible(isVisible);mTex_AChieve.setVisible(isVisible);mTex_Leader.setVisible(isVisible);
 		for (int i = 0; i < mTex_Music.length; i++) mTex_Music[i].setVisible(isVisible);		
@@ -316,7 +316,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		return bitmap;
 	}
 
-	int mNoCrossCar;int mCountDown;int mGenTime = 150; int mGenSpeed = 3; int mGenDelay = 60;	public boolean mShouldUpdateBitmap;
+	int mNoCrossBoat;int mCountDown;int mGenTime = 150; int mGenSpeed = 3; int mGenDelay = 60;	public boolean mShouldUpdateBitmap;
 	int mCoinCnt = 0,mBannerCnt=0, mFishCnt=0, mCrashCnt=0, mStoneCnt=0, mOppGenCnt = 0;int mTotalCoin;
 
 	int mSel = 0;
@@ -325,7 +325,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	{
 		// Restores the spawn timing values to the same starting numbers the fields are declared
 		// with.
-		mNoCrossCar = 0;mCountDown = 0;root.Counter = 0;mGenTime = 150; mGenSpeed = 3; mGenDelay = 60;
+		mNoCrossBoat = 0;mCountDown = 0;root.Counter = 0;mGenTime = 150; mGenSpeed = 3; mGenDelay = 60;
 		mCoinCnt =0; mBannerCnt=0; mFishCnt=0; mStoneCnt=0; mCrashCnt=0; mOppGenCnt = 0;
 
 		for (int i = 0; i < mOppBoat.length; i++)	mOppBoat[i].ResetOpp();
@@ -347,7 +347,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		// A position of 100, 100 marks an object as parked off the track; CreateNew checks for
 		// exactly these values before reusing the stone, fish or banner.
 		for (int i = 0; i < mWaterAni.length; i++)	mWaterAni[i].Set(100, 100, 0, 0, 0);
-		for (int i = 0; i < mOppWaterAni.length; i++) mOppWaterAni[i].Set2(100, 100, 0, 0, 0);
+		for (int i = 0; i < mOppWaterAni.length; i++) mOppWaterAni[i].SetOppAni(100, 100, 0, 0, 0);
 
 		mBoat.Set(0, 6, 0, 0.379f);		
 		// Only the first three opponents are placed, 4.5 units apart across the track and a random
@@ -515,7 +515,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		mTex_SelBtn = addPlan("btn_hover","ui/btn_hover.png");
 		mTex_StartGame = addPlan("start_game", "ui/start_game.png");
 		mTex_scorebt = addPlan("mTex_scorebt","ui/score_bt.png");
-		mTex_soundon_off = addPlan("soundon_off", "ui/rate_us_bt.png");
+		mTex_RateUs = addPlan("soundon_off", "ui/rate_us_bt.png");
 		mTex_help = addPlan("help","ui/help_bt.png");
 		mTex_about = addPlan("about","ui/about_us_bt.png");
 		mTex_more = addPlan("more","ui/more_bt.png");
@@ -622,7 +622,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			
 			// Textures whose width or height is not a power of two are stretched up to the next
 			// power of two, so a 100x60 image becomes 128x64 before the plane is sized from it.
-			if (!IsPowerOfTwo(bm.getWidth()) || !IsPowerOfTwo(bm.getHeight())) bm = PTImg(bm);
+			if (!IsPowerOfTwo(bm.getWidth()) || !IsPowerOfTwo(bm.getHeight())) bm = ResizeToPowerOfTwo(bm);
 					
 			Material mat = new Material();
 			mat.enableLighting(true);
@@ -753,16 +753,16 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	boolean IsPowerOfTwo(int x)
 	{return (x & (x - 1)) == 0;}
 
-	// Returns a scaled copy whose sides are the next powers of two, found by PT; the aspect ratio
-	// can change because each axis scales on its own, so 100x60 scales by 1.28 across and about
-	// 1.07 down.
-	Bitmap PTImg(Bitmap sourceBitmap)
+	// Returns a scaled copy whose sides are the next powers of two, found by NextPowerOfTwo; the
+	// aspect ratio can change because each axis scales on its own, so 100x60 scales by 1.28
+	// across and about 1.07 down.
+	Bitmap ResizeToPowerOfTwo(Bitmap sourceBitmap)
 	{
 		Bitmap resizedImg,bitmap=sourceBitmap;
 		int resizedW,resizedH,fitBitmapWidth=bitmap.getWidth(),fitBitmapHeight=bitmap.getHeight();
 
-		resizedW = PT(fitBitmapWidth);
-		resizedH = PT(fitBitmapHeight);
+		resizedW = NextPowerOfTwo(fitBitmapWidth);
+		resizedH = NextPowerOfTwo(fitBitmapHeight);
 
 		float scaleWidth = ((float) resizedW) / fitBitmapWidth;
 		float scaleHeight = ((float) resizedH) / fitBitmapHeight;
@@ -778,7 +778,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	}
 
 	// Rounds up to the next power of two
-	int PT(int x)
+	int NextPowerOfTwo(int x)
 	{
 		x--;
 		for (int i = 1; i < 32; i <<= 1)
@@ -787,9 +787,9 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) 
+	public boolean onTouch(View v, MotionEvent event) 
 	{
-		root.onTouch(arg0, arg1);
+		root.onTouch(v, event);
 		return true;
 	}
 }

@@ -292,7 +292,7 @@ public class Start extends RajawaliActivity {
 		spEditor.putBoolean("is2dLoad", mGR.is2dLoad);
 		spEditor.putBoolean("is3dLoad", mGR.is3dLoad);
 		spEditor.putInt("mTotalCoin", mGR.mTotalCoin);
-		spEditor.putInt("mNoCrossCar", mGR.mNoCrossCar);
+		spEditor.putInt("mNoCrossCar", mGR.mNoCrossBoat);
 		// Indexed keys like "isAchieve0" depend on array length. A shorter array on a later run
 		// leaves stale keys; a longer one falls back to current values.
 		for (int i = 0; i < mGR.isAchieve.length; i++)
@@ -429,7 +429,7 @@ public class Start extends RajawaliActivity {
 		mGR.is2dLoad = sp.getBoolean("is2dLoad", mGR.is2dLoad);
 		mGR.is3dLoad = sp.getBoolean("is3dLoad", mGR.is3dLoad);
 		mGR.mTotalCoin = sp.getInt("mTotalCoin", mGR.mTotalCoin);
-		mGR.mNoCrossCar = sp.getInt("mNoCrossCar", mGR.mNoCrossCar);
+		mGR.mNoCrossBoat = sp.getInt("mNoCrossCar", mGR.mNoCrossBoat);
 		for (int i = 0; i < mGR.isAchieve.length; i++)
 			mGR.isAchieve[i] = sp.getBoolean("isAchieve" + i, mGR.isAchieve[i]);
 

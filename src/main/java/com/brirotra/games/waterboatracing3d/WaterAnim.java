@@ -23,7 +23,7 @@ public class WaterAnim {
 	public WaterAnim(HTTRenderer mRenderer, int imgVal) {
 		mGR = mRenderer;
 		// Only one of mImg and mImgOppAni is filled. Set/DrawAni/Update need type 0, and
-		// Set2/DrawOppAni need the other type.
+		// SetOppAni/DrawOppAni need the other type.
 		if (imgVal == 0) {
 			mImg = mGR.addPlan("center1", "center1.png");
 		} else
@@ -73,7 +73,7 @@ public class WaterAnim {
 		mImg.setScale(sx, sy, 0);
 	}
 
-	void Set2(float x1, float y1, float z1, float sx1, float sy1) {
+	void SetOppAni(float x1, float y1, float z1, float sx1, float sy1) {
 		x = x1;
 		y = y1;
 		z = z1;

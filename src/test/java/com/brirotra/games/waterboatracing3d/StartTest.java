@@ -81,11 +81,11 @@ public class StartTest extends GameHarness {
 		assertTrue(sounds().wasResourcePlayed(R.drawable.coin));
 		assertFalse(mGR.mCoin[0].mD2.isVisible());
 
-		int passed = mGR.mNoCrossCar;
+		int passed = mGR.mNoCrossBoat;
 		mGR.mOppBoat[1].Set(mGR.mBoat.x > 0 ? -3 : 3, 2.05f, 1, 0.379f);
 		frames(2);
-		assertTrue(mGR.mNoCrossCar > passed);
-		mGR.mNoCrossCar = 100;
+		assertTrue(mGR.mNoCrossBoat > passed);
+		mGR.mNoCrossBoat = 100;
 
 		hit();
 		frames(3);
