@@ -235,9 +235,6 @@ public class Group
 		
 		DrawTexture(mGR.mTex_DeSel[1],0.990f,-1.309f,0,t);
 		DrawTexture(mGR.mTex_Setting,0.990f,-1.309f,0,t);
-		
-		float px[] = {1.889f,0.990f};
-		float py[] = {-0.75f,-1.309f};
 	}
 	
 	void DrawOppAni(int i,boolean t){
@@ -544,7 +541,6 @@ public class Group
 			// ad is shown.
 			if(mGR.mCrashCnt > 50){
 				
-				int adSlot = AdCount % 2;
 				AdCount++;
 				ResetLookAt();
 				GameUtils.GameScreen = GameUtils.GAMEOVER;

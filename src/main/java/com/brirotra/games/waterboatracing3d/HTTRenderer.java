@@ -403,19 +403,19 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			if ( mOppBoat[i].y < 3.0f)
 			{								
 				// Random sideways offset of up to about 4.3 units either side of the centre.
-				mOppBoat[i].Set((float)(0.055f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 80 : -GameUtils.mRand.nextInt() % 80)), FindBig()+(float)GameUtils.randomRangeInt(4, 7), 1, 0.379f);
+				mOppBoat[i].Set(0.055f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 80 : -GameUtils.mRand.nextInt() % 80), FindBig()+GameUtils.randomRangeInt(4, 7), 1, 0.379f);
 
 				mStoneCnt++;mFishCnt++;mBannerCnt++;
 
 				if ((mStoneCnt > 10) && (mStone.x == 100) && (mStone.y == 100)) 
 				{
-					mStone.Set((float)(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 0.690f, 0.140f);					
+					mStone.Set(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40), mOppBoat[i].y + 2, 0.690f, 0.140f);					
 					mStoneCnt = 0;
 				}
 
 				if ((mFishCnt > 15) && (mFish.x == 100) && (mFish.y == 100)) 
 				{
-					mFish.Set((float)(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40)), mOppBoat[i].y + 2, 1.590f, 0.140f);
+					mFish.Set(0.05f*(GameUtils.mRand.nextBoolean() ? GameUtils.mRand.nextInt() % 40 : -GameUtils.mRand.nextInt() % 40), mOppBoat[i].y + 2, 1.590f, 0.140f);
 					mFishCnt = 0;
 				}
 
@@ -604,7 +604,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			mat.setSpecularMethod(new SpecularMethod.Phong());
 			mat.addTexture(new Texture(tex, bm));
 			mat.setColorInfluence(0);
-			s = new Plane((float)((float)bm.getWidth()/128),(float)((float)bm.getHeight()/128), 1, 1);
+			s = new Plane((float)bm.getWidth()/128,(float)bm.getHeight()/128, 1, 1);
 			s.setMaterial(mat);
 			s.setTransparent(true);		 		
 			s.setVisible(false);
@@ -632,7 +632,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			mat.addTexture(new Texture(tex, bm));
 			// Plane size is in texture units of 128 pixels, so a 256x128 image gives a plane two
 			// wide and one high.
-			s = new Plane((float)((float)bm.getWidth()/128), (float)((float)bm.getHeight()/128), 1, 1);
+			s = new Plane((float)bm.getWidth()/128, (float)bm.getHeight()/128, 1, 1);
 			s.setMaterial(mat);
 			s.setTransparent(true);		 		
 			s.setVisible(false);
@@ -681,7 +681,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 			for (int i = 0; i < mOppBoat.length; i++)
 			{		
 				mOppBoat[i] = new Opponent();
-				Loader3DSMax loader = new Loader3DSMax(this,(int)BoatIdx[i % BoatIdx.length]);
+				Loader3DSMax loader = new Loader3DSMax(this,BoatIdx[i % BoatIdx.length]);
 				loader.parse();
 				material = new Material();
 				material.addTexture(new Texture("Oppo" + i, LoadImgfromAsset("opponent/"+i % BoatIdx.length+".png")));
@@ -758,8 +758,8 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 	// across and about 1.07 down.
 	Bitmap ResizeToPowerOfTwo(Bitmap sourceBitmap)
 	{
-		Bitmap resizedImg,bitmap=sourceBitmap;
-		int resizedW,resizedH,fitBitmapWidth=bitmap.getWidth(),fitBitmapHeight=bitmap.getHeight();
+		Bitmap resizedImg;
+		int resizedW,resizedH,fitBitmapWidth=sourceBitmap.getWidth(),fitBitmapHeight=sourceBitmap.getHeight();
 
 		resizedW = NextPowerOfTwo(fitBitmapWidth);
 		resizedH = NextPowerOfTwo(fitBitmapHeight);
@@ -770,7 +770,7 @@ public class HTTRenderer extends RajawaliRenderer implements View.OnTouchListene
 		matrix.postScale(scaleWidth, scaleHeight);
 		matrix.postRotate(0);
 
-		resizedImg = Bitmap.createBitmap(bitmap, 0, 0, fitBitmapWidth, fitBitmapHeight, matrix, true);
+		resizedImg = Bitmap.createBitmap(sourceBitmap, 0, 0, fitBitmapWidth, fitBitmapHeight, matrix, true);
 
 		Log.d("resizeImg========", "newWidth [" + resizedW
 				+ "] newHeight [" + resizedH + "]");

@@ -109,8 +109,7 @@ public class Start extends RajawaliActivity {
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		WindowManager wm;
-		wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
 		// The screen size is read from the display before the renderer is created, so the renderer
 		// can read it from GameUtils.
 		GameUtils.ScreenWidth = wm.getDefaultDisplay().getWidth();
@@ -410,8 +409,7 @@ public class Start extends RajawaliActivity {
 		// can be killed.
 		spEditor.commit();
 
-		Runtime runt = Runtime.getRuntime();
-		runt.gc();
+		Runtime.getRuntime().gc();
 	}
 
 	/**
@@ -545,8 +543,7 @@ public class Start extends RajawaliActivity {
 
 		}
 
-		Runtime runt = Runtime.getRuntime();
-		runt.gc();
+		Runtime.getRuntime().gc();
 
 		System.out
 				.println("      Reseumeee          "
