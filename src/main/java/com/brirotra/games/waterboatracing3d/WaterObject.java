@@ -7,18 +7,18 @@ public class WaterObject {
 	float x, y, z, s, sy, sz;
 	float ang = 0;
 
-	void DrawObj(boolean bfg) {
+	void DrawObj(boolean visible) {
 		// Shown only while y is between -0.2 and 45 exclusive; outside that band it is hidden
-		// whatever bfg says.
+		// whatever is passed.
 		if (this.y < 45 && this.y > -0.2f) {
-			this.mD2.setVisible(bfg);
+			this.mD2.setVisible(visible);
 		} else {
 			this.mD2.setVisible(false);
 		}
 	}
 
-	void DrawTube(boolean bfg) {
-		this.mD2.setVisible(bfg);
+	void DrawTube(boolean visible) {
+		this.mD2.setVisible(visible);
 	}
 
 	void Set(float xa, float ya, float za, float scalea) {
