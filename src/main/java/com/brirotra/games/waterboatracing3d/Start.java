@@ -1,13 +1,10 @@
 package com.brirotra.games.waterboatracing3d;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -58,18 +55,7 @@ public class Start extends RajawaliActivity {
 
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								Intent intent = new Intent(Intent.ACTION_VIEW);
-								// The store id is built from the package of this class, so moving
-								// the class to another package changes the link.
-								intent.setData(Uri
-										.parse("market://details?id="
-												+ getClass().getPackage()
-														.getName()));
-								try {
-									startActivity(intent);
-								} catch (ActivityNotFoundException e) {
-									e.printStackTrace();
-								}
+								mGR.root.RateUs();
 							}
 						})
 				.setNeutralButton("No",
